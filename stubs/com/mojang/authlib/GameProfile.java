@@ -1,0 +1,18 @@
+package com.mojang.authlib;
+
+import java.util.UUID;
+
+/**
+ * Stand-in for authlib's profile: its id alone.
+ */
+public class GameProfile {
+    private final UUID id;
+
+    public GameProfile(UUID id) {
+        this.id = id;
+    }
+
+    public UUID getId() {
+        return id;
+    }
+}

@@ -1,0 +1,47 @@
+package com.mojang.brigadier;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.mojang.brigadier.builder.ArgumentBuilder;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+/**
+ * Stand-in for Brigadier's dispatcher, not the library: the registered builders are the command
+ * tree, and execute walks it word by word.
+ */
+public class CommandDispatcher<S> {
+    private final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
+
+    public void register(LiteralArgumentBuilder<S> command) {
+        roots.add(command);
+    }
+
+    /**
+     * Runs the command that the words reach, skipping nodes whose requirement fails for the source.
+     */
+    public int execute(String input, S source) throws CommandSyntaxException {
+        Map<String, Object> arguments = new HashMap<>();
+        List<ArgumentBuilder<S, ?>> children = roots;
+        ArgumentBuilder<S, ?> node = null;
+        for (String word : input.trim().split(" +")) {
+            node = null;
+            for (ArgumentBuilder<S, ?> child : children) {
+                if (child.getRequirement().test(source) && child.parse(word, arguments)) {
+                    node = child;
+                    break;
+                }
+            }
+            if (node == null) break;
+            children = node.getArguments();
+        }
+        if (node == null || node.getCommand() == null) {
+            throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        }
+        return node.getCommand().run(new CommandContext<>(source, arguments));
+    }
+}
