@@ -7,7 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -16,11 +21,17 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestInstance;
 import org.junit.jupiter.api.function.Executable;
 
+import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.network.NetworkEvent;
 import standin.ExampleHost;
 
@@ -160,6 +171,37 @@ public abstract class PortJobs {
             assertEquals("", frame());
         } finally {
             Minecraft.m_91087_().f_91066_.f_92062_ = false;
+        }
+    }
+
+    /** Runs set, start and stop where, as on a dedicated server, no client class can be loaded. */
+    @Test
+    void commandsRunOnADedicatedServer() throws Throwable {
+        List<URL> classpath = new ArrayList<>();
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            classpath.add(Path.of(entry).toUri().toURL());
+        }
+        try (URLClassLoader server = new URLClassLoader(classpath.toArray(URL[]::new), ClassLoader.getPlatformClassLoader()) {
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                if (name.startsWith("net.minecraft.client.")) throw new ClassNotFoundException(name);
+                return super.loadClass(name, resolve);
+            }
+        }) {
+            server.loadClass(DedicatedServer.class.getName()).getMethod("run", String.class).invoke(null, modClass);
+        }
+    }
+
+    public static class DedicatedServer {
+        public static void run(String modClass) throws Exception {
+            Class.forName(modClass).getConstructor().newInstance();
+            FMLJavaModLoadingContext.get().getModEventBus().post(new FMLCommonSetupEvent());
+            CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+            MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
+            List<ServerPlayer> players = List.of(new ServerPlayer("Alex", 20, 20), new ServerPlayer("Steve", 15, 20));
+            for (String command : List.of("finalbars set Alex Steve", "finalbars start", "finalbars stop")) {
+                dispatcher.execute(command, new CommandSourceStack(2, players));
+            }
         }
     }
 }

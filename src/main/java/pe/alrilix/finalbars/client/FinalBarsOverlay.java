@@ -17,7 +17,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
-public class FinalBarsOverlay extends GuiComponent {
+public class FinalBarsOverlay {
 
     /**
      * Each side has eleven textures, indexed 0 to 10, one per tenth of health lost.
@@ -67,7 +67,7 @@ public class FinalBarsOverlay extends GuiComponent {
             RenderSystem.m_157456_(0, TEXTURAS_VIDA1[index1]);
             RenderSystem.m_157427_(() -> GameRenderer.m_172817_());
             // Player 1's bar starts at x 48, just right of the head drawn at x 0.
-            m_93133_(poseStack, 48, y, 0, 0, barWidth, barHeight, barWidth, barHeight);
+            GuiComponent.m_93133_(poseStack, 48, y, 0, 0, barWidth, barHeight, barWidth, barHeight);
 
             // Renderizar cabeza 2D sin padding
             renderPlayerHead2D(poseStack, 0, 0, headSize, p1.m_36316_());
@@ -83,7 +83,7 @@ public class FinalBarsOverlay extends GuiComponent {
             int index2 = calcularIndiceVida(p2);
             RenderSystem.m_157456_(0, TEXTURAS_VIDA2[index2]);
             RenderSystem.m_157427_(() -> GameRenderer.m_172817_());
-            m_93133_(poseStack, p2PosX, y, 0, 0, barWidth, barHeight, barWidth, barHeight);
+            GuiComponent.m_93133_(poseStack, p2PosX, y, 0, 0, barWidth, barHeight, barWidth, barHeight);
 
             // Renderizar cabeza 2D sin padding
             renderPlayerHead2D(poseStack, screenWidth - headSize, 0, headSize, p2.m_36316_());
@@ -134,10 +134,10 @@ public class FinalBarsOverlay extends GuiComponent {
         RenderSystem.m_157427_(() -> GameRenderer.m_172817_());
 
         // Cabeza - usar parches de 8x8 px de la skin
-        m_93160_(poseStack, x, y, size, size, 8, 8, 8, 8, 64, 64);
+        GuiComponent.m_93160_(poseStack, x, y, size, size, 8, 8, 8, 8, 64, 64);
 
         // Overlay capa externa de la cabeza (hat)
-        m_93160_(poseStack, x, y, size, size, 40, 8, 8, 8, 64, 64);
+        GuiComponent.m_93160_(poseStack, x, y, size, size, 40, 8, 8, 8, 64, 64);
     }
 
     /**
