@@ -21,6 +21,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestInstance;
 import org.junit.jupiter.api.function.Executable;
 
+import com.mojang.authlib.minecraft.MinecraftProfileTexture;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -171,6 +172,20 @@ public abstract class PortJobs {
             assertEquals("", frame());
         } finally {
             Minecraft.m_91087_().f_91066_.f_92062_ = false;
+        }
+    }
+
+    @Test
+    void headWearsThePlayersOwnSkin() throws Throwable {
+        run("finalbars set Alex Steve");
+        run("finalbars start");
+        Player alex = Minecraft.m_91087_().f_91073_.m_6907_().get(0);
+        Minecraft.m_91087_().m_91109_().skins.put(alex.m_36316_().getId(), new MinecraftProfileTexture("alex"));
+        try {
+            String drawn = frame();
+            assertTrue(drawn.contains("blit minecraft:skins/alex at 0,0 size 48x48 uv 8,8"), drawn);
+        } finally {
+            Minecraft.m_91087_().m_91109_().skins.clear();
         }
     }
 

@@ -1,6 +1,9 @@
 package pe.alrilix.finalbars.client;
 
+import java.util.Map;
+
 import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.minecraft.MinecraftProfileTexture;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
@@ -129,7 +132,10 @@ public class FinalBarsOverlay {
     private static void renderPlayerHead2D(PoseStack poseStack, int x, int y, int size, GameProfile profile) {
         if (profile == null) return;
 
-        ResourceLocation skin = DefaultPlayerSkin.m_118627_(profile.getId());
+        Map<MinecraftProfileTexture.Type, MinecraftProfileTexture> texturas = Minecraft.m_91087_().m_91109_().m_118815_(profile);
+        ResourceLocation skin = texturas.containsKey(MinecraftProfileTexture.Type.SKIN)
+                ? Minecraft.m_91087_().m_91109_().m_118825_(texturas.get(MinecraftProfileTexture.Type.SKIN), MinecraftProfileTexture.Type.SKIN)
+                : DefaultPlayerSkin.m_118627_(profile.getId());
         RenderSystem.m_157456_(0, skin);
         RenderSystem.m_157427_(() -> GameRenderer.m_172817_());
 
