@@ -10,8 +10,8 @@ import com.mojang.authlib.minecraft.MinecraftProfileTexture;
 import net.minecraft.resources.ResourceLocation;
 
 /**
- * Stand-in for the client's skin manager. Nothing is downloaded here: a profile wears the skin that
- * the host put in skins under its id, or else its default skin.
+ * Stand-in for the client's skin manager. Nothing is downloaded here: a profile wears the skin that a
+ * test put in skins under its id, or else its default skin.
  */
 public class SkinManager {
     public final Map<UUID, MinecraftProfileTexture> skins = new HashMap<>();
