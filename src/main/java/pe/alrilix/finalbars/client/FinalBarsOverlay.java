@@ -70,10 +70,10 @@ public class FinalBarsOverlay {
             RenderSystem.m_157456_(0, TEXTURAS_VIDA1[index1]);
             RenderSystem.m_157427_(() -> GameRenderer.m_172817_());
             // Player 1's bar starts at x 48, just right of the head drawn at x 0.
-            GuiComponent.m_93133_(poseStack, 48, y, 0, 0, barWidth, barHeight, barWidth, barHeight);
+            GuiComponent.m_93133_(poseStack, headSize, y, 0, 0, barWidth, barHeight, barWidth, barHeight);
 
             // Renderizar cabeza 2D sin padding
-            renderPlayerHead2D(poseStack, 0, 0, headSize, p1.m_36316_());
+            renderPlayerHead2D(poseStack, 0, y, headSize, p1.m_36316_());
             
             // Agregar nombre del jugador
             String nombre1 = p1.m_7755_().getString();
@@ -89,7 +89,7 @@ public class FinalBarsOverlay {
             GuiComponent.m_93133_(poseStack, p2PosX, y, 0, 0, barWidth, barHeight, barWidth, barHeight);
 
             // Renderizar cabeza 2D sin padding
-            renderPlayerHead2D(poseStack, screenWidth - headSize, 0, headSize, p2.m_36316_());
+            renderPlayerHead2D(poseStack, screenWidth - headSize, y, headSize, p2.m_36316_());
             
             // Agregar nombre del jugador alineado a la derecha de su barra
             String nombre2 = p2.m_7755_().getString();

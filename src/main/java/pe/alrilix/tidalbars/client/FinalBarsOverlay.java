@@ -58,8 +58,8 @@ public class FinalBarsOverlay {
         // side is skipped.
         if (p1 != null) {
             int index1 = calcularIndiceVida(p1);
-            guiGraphics.m_280163_(TEXTURAS_VIDA1[index1], 48, y, 0, 0, barWidth, barHeight, barWidth, barHeight);
-            renderPlayerHead2D(guiGraphics, 0, 0, headSize, p1.m_36316_());
+            guiGraphics.m_280163_(TEXTURAS_VIDA1[index1], headSize, y, 0, 0, barWidth, barHeight, barWidth, barHeight);
+            renderPlayerHead2D(guiGraphics, 0, y, headSize, p1.m_36316_());
             String nombre1 = p1.m_7755_().getString();
             // The first name starts 45 px inside its bar (48 + 45 = 93).
             guiGraphics.m_280056_(mc.f_91062_, nombre1, 93, y + 7, 0xFFFFFF, false);
@@ -68,7 +68,7 @@ public class FinalBarsOverlay {
         if (p2 != null) {
             int index2 = calcularIndiceVida(p2);
             guiGraphics.m_280163_(TEXTURAS_VIDA2[index2], p2PosX, y, 0, 0, barWidth, barHeight, barWidth, barHeight);
-            renderPlayerHead2D(guiGraphics, screenWidth - headSize, 0, headSize, p2.m_36316_());
+            renderPlayerHead2D(guiGraphics, screenWidth - headSize, y, headSize, p2.m_36316_());
 
             String nombre2 = p2.m_7755_().getString();
             int textoAncho2 = mc.f_91062_.m_92895_(nombre2);
