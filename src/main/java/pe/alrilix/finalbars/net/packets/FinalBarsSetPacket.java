@@ -27,8 +27,7 @@ public class FinalBarsSetPacket {
      * The write order must mirror decode: the flag first, then either one boolean or two strings.
      */
     public static void encode(FinalBarsSetPacket msg, FriendlyByteBuf buf) {
-        if (msg instanceof Visible) {
-            Visible visibleMsg = (Visible) msg;
+        if (msg instanceof Visible visibleMsg) {
             buf.writeBoolean(true);
             buf.writeBoolean(visibleMsg.isVisible());
         } else {
@@ -45,8 +44,7 @@ public class FinalBarsSetPacket {
     public static FinalBarsSetPacket decode(FriendlyByteBuf buf) {
         boolean isVisibleOnly = buf.readBoolean();
         if (isVisibleOnly) {
-            boolean visible = buf.readBoolean();
-            return new Visible(visible);
+            return new Visible(buf.readBoolean());
         } else {
             String j1 = buf.m_130277_();
             String j2 = buf.m_130277_();
@@ -58,8 +56,8 @@ public class FinalBarsSetPacket {
         // The state change runs through enqueueWork rather than directly on the network thread,
         // because the overlay reads these statics while rendering.
         ctx.get().enqueueWork(() -> {
-            if (msg instanceof Visible) {
-                FinalBarsOverlay.setVisible(((Visible) msg).isVisible());
+            if (msg instanceof Visible v) {
+                FinalBarsOverlay.setVisible(v.isVisible());
             } else {
                 FinalBarsHandler.setJugadores(msg.jugador1, msg.jugador2);
             }

@@ -44,8 +44,7 @@ public class FinalBarsSetPacket {
     public static FinalBarsSetPacket decode(FriendlyByteBuf buf) {
         boolean isVisibleOnly = buf.readBoolean();
         if (isVisibleOnly) {
-            boolean visible = buf.readBoolean();
-            return new Visible(visible);
+            return new Visible(buf.readBoolean());
         } else {
             String j1 = buf.m_130277_();
             String j2 = buf.m_130277_();
